@@ -17,7 +17,7 @@ public class AppCaller extends RBSPCallerBase {
 
 	public AppCaller(String nodeUrl, String pkiId, String senderId, String serviceId, String zdyhGmsfhm,
 			String zdyhXm, String zdyhDwbm, String zdyhDwmc, String zdyhJh, String xtmc, String zdyhIp, String zdyhMac) {
-		super(nodeUrl, senderId, serviceId, zdyhGmsfhm, zdyhXm, zdyhDwbm, zdyhDwmc, zdyhJh, xtmc);
+		super(nodeUrl, senderId, serviceId, zdyhGmsfhm, zdyhXm, zdyhDwbm, zdyhDwmc, zdyhJh, xtmc, zdyhIp, zdyhMac);
 	}
 
 	public String call(Map<String, String> paras) throws ResourceServiceException {

@@ -12,7 +12,7 @@ public class ExternalServiceCaller extends RBSPCallerBase {
 	public ExternalServiceCaller(String nodeUrl, String pkiId, String senderId, String serviceId, String zdyhGmsfhm,
 			String zdyhXm, String zdyhDwbm, String zdyhDwmc, String zdyhJh, String xtmc, String zdyhIp,
 			String zdyhMac) {
-		super(nodeUrl, senderId, serviceId, zdyhGmsfhm, zdyhXm, zdyhDwbm, zdyhDwmc, zdyhJh, xtmc);
+		super(nodeUrl, senderId, serviceId, zdyhGmsfhm, zdyhXm, zdyhDwbm, zdyhDwmc, zdyhJh, xtmc, zdyhIp, zdyhMac);
 	}
 
 	public String call(String methodName, Map<String, Object> paras) throws ResourceServiceException {
