@@ -19,12 +19,12 @@ public class RbspCall {
 
 	RbspCall(String nodeUrl, String senderId, String serviceId, String method) {
 		this.nodeUrl = nodeUrl;
-		add("method", method);
-		add("senderId", senderId);
-		add("serviceId", serviceId);
+		add(form, "method", method);
+		add(form, "senderId", senderId);
+		add(form, "serviceId", serviceId);
 	}
 
-	private void add(String name, Object value) {
+	private static void add(StringBuilder form, String name, Object value) {
 		String text = value == null ? "" : value.toString();
 		form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8))
 				.append("=").append(URLEncoder.encode(text, StandardCharsets.UTF_8));
@@ -34,11 +34,12 @@ public class RbspCall {
 	 * Returns the answer's text, null when the node answers nothing.
 	 */
 	public String invoke(Map<String, Object> params) throws IOException, InterruptedException {
-		params.forEach(this::add);
+		StringBuilder body = new StringBuilder(form);
+		params.forEach((name, value) -> add(body, name, value));
 		HttpRequest request = HttpRequest.newBuilder(URI.create(nodeUrl))
 				.header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form.toString())).build();
-		String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-		return body.isEmpty() ? null : body;
+				.POST(HttpRequest.BodyPublishers.ofString(body.toString())).build();
+		String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+		return answer.isEmpty() ? null : answer;
 	}
 }
