@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,6 +48,19 @@ public class CallerTest {
 		paras.put("a", "1");
 		paras.put("b", null);
 		assertEquals(nodeUrl + "view/S9?a=1&b=", appCaller(nodeUrl, "S9").call(paras));
+	}
+
+	@Test
+	public void appCallSendsTheTerminalIpAndMac() throws Exception {
+		StringBuffer sent = new StringBuffer();
+		node.createContext("/capture", exchange -> {
+			sent.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		appCaller(nodeUrl + "capture", "S9").call(null);
+		assertTrue(sent.toString().contains("&zdyhIp=ip-1"));
+		assertTrue(sent.toString().contains("&zdyhMac=mac-1"));
 	}
 
 	@Test
