@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 public class AppCaller extends RBSPCallerBase {
-	private static final String First_PARA_FLAG = "?";
+	private static final String FIRST_PARA_FLAG = "?";
 	private static final String OTHER_PARA_FLAG = "&";
 
 	public AppCaller(String nodeUrl, String pkiId, String senderId, String serviceId, String zdyhGmsfhm,
@@ -34,7 +34,7 @@ public class AppCaller extends RBSPCallerBase {
 
 		for (Map.Entry<String, String> item : paras.entrySet()) {
 			if (isFirst) {
-				sb.append(First_PARA_FLAG);
+				sb.append(FIRST_PARA_FLAG);
 				isFirst = false;
 			} else {
 				sb.append(OTHER_PARA_FLAG);
