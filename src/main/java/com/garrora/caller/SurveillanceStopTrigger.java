@@ -7,7 +7,7 @@ class SurveillanceStopTrigger implements StopTrigger {
 	/**
 	 * Five minutes in milliseconds: 5 * 60 * 1000 = 300000.
 	 */
-	long serverResponseInterver = 5 * 60 * 1000;
+	long serverResponseInterval = 5 * 60 * 1000;
 
 	public SurveillanceStopTrigger(Date time) {
 		this.stopTime = time;
@@ -19,7 +19,7 @@ class SurveillanceStopTrigger implements StopTrigger {
 		long curTimeValue = new Date().getTime();
 
 		// Stops only once more than five minutes have passed after stopTime.
-		if (curTimeValue - serverResponseInterver > stopTimeValue)
+		if (curTimeValue - serverResponseInterval > stopTimeValue)
 			return true;
 		return false;
 	}
