@@ -13,7 +13,7 @@ class DownloadResponse {
 	private static final String FLAG = "<>";
 
 	private DownloadResponse() {
-	};
+	}
 
 	public boolean empty() {
 		if (total == 0 && current == 0 && "Error".equals(message) && "".equals(fileURL))

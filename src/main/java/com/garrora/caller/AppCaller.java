@@ -103,9 +103,7 @@ public class AppCaller extends RBSPCallerBase {
 
 		innerParams.put("conditiion", "");
 
-		String result = invokeCallForStringResult(call, innerParams);
-
-		return result;
+		return invokeCallForStringResult(call, innerParams);
 	}
 
 }

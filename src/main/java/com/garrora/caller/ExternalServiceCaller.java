@@ -32,21 +32,16 @@ public class ExternalServiceCaller extends RBSPCallerBase {
 
 		Map<String, Object> innerParams = new HashMap<>();
 
-		String xml = createRequestXml(methodName, paras, callInfo);
-
-		innerParams.put("ArgumentsXml", xml);
+		innerParams.put("ArgumentsXml", createRequestXml(methodName, paras, callInfo));
 
 		String orgResult = invokeCall(call, innerParams);
 
-		String result = "";
 		// When the result cannot be parsed, the unparsed response is returned as is.
 		try {
-			result = (String) WebServiceMethod.parseJLZXResult(orgResult);
+			return (String) WebServiceMethod.parseJLZXResult(orgResult);
 		} catch (Exception e) {
-			result = orgResult;
+			return orgResult;
 		}
-
-		return result;
 	}
 
 	private String createRequestXml(String methodName, Map<String, Object> paras, CallerInformation callInfo) {
@@ -66,8 +61,6 @@ public class ExternalServiceCaller extends RBSPCallerBase {
 			realMethod.addArg(item.getKey(), item.getValue());
 		}
 
-		String xml = realMethod.convertToArgumentXml();
-
-		return xml;
+		return realMethod.convertToArgumentXml();
 	}
 }
